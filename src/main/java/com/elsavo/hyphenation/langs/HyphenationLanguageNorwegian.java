@@ -1,0 +1,18 @@
+package com.elsavo.hyphenation.langs;
+
+/**
+ * <P>Norwegian implementation for the word hyphenation.</P>
+ * <P>The constructor does nothing more, that just provide Language identity.</P>
+ *
+ */
+public class HyphenationLanguageNorwegian extends HyphenationLanguageBase {
+
+    /**
+     * <P>Constructor with the language identification number.</P>
+     */
+    public HyphenationLanguageNorwegian() {
+        super();
+
+        lLanguageID = 2L;
+    }
+}
