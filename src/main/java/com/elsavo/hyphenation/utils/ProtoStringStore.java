@@ -86,7 +86,7 @@ public class ProtoStringStore {
         while (pi.hasNext()) {
             String prefix = (String) pi.next();
 
-            if (prefix.equals(word.substring(0, prefix.length()))) {
+            if (word.length() > prefix.length() && prefix.equals(word.substring(0, prefix.length()))) {
                 HashMap hm = (HashMap) mapLangPref.get(prefix);
                 if (hm != null) {
                     proto.append(hm.get(word.substring(prefix.length(), prefix.length() + 1)));
@@ -272,6 +272,7 @@ public class ProtoStringStore {
                     mapCustomValues.put(key, new StringBuffer(value));
                 }
             }
+            bInitialized = true;
         } catch (Exception ex) {
             // Do nothing.
         }
