@@ -1,5 +1,7 @@
 package com.elsavo.hyphenation.langs;
 
+import com.elsavo.hyphenation.utils.ProtoStringStore;
+
 /**
  * <P>Norwegian implementation for the word hyphenation.</P>
  * <P>The constructor does nothing more, that just provide Language identity.</P>
@@ -14,5 +16,6 @@ public class HyphenationLanguageNorwegian extends HyphenationLanguageBase {
         super();
 
         lLanguageID = 2L;
+        stringsStore = new ProtoStringStore("languages.Norwegian");
     }
 }
