@@ -31,6 +31,7 @@ public class HyphenationWordProcessorImpl implements HyphenationWordProcessor, H
          try {
              if (!bFound) {
                    langSelectedLanguage = HyphenationLanguageFactory.getInstance().getHyphenationLanguage(languageIndex);
+                   vLoadedLangs.addElement(langSelectedLanguage);
              }
          } catch (Exception e) {
          }
@@ -41,6 +42,7 @@ public class HyphenationWordProcessorImpl implements HyphenationWordProcessor, H
              HyphenationLanguage lang = (HyphenationLanguage)vLoadedLangs.elementAt(ii);
                  lang = null;
          }
+         vLoadedLangs.removeAllElements();
     }
      
      public void hyphen(HyphenationData hyphenationData) {
