@@ -34,6 +34,7 @@ public class HyphenationWordProcessorImpl implements HyphenationWordProcessor, H
                    vLoadedLangs.addElement(langSelectedLanguage);
              }
          } catch (Exception e) {
+             throw new IllegalStateException(e.getMessage());
          }
     }
 

@@ -36,7 +36,8 @@ public class HyphenationWordProcessorImplTest implements HyphenationLanguageName
         processor.selectLanguage(AMERICAN_ENGLISH_LANGID);
         assertHyphen("table", ".9...", 1);           // exc_t_a
         assertHyphen("overload", "...9....", 1);     // pref2_over_l
-        assertHyphen("rebuild", ".5.....", 1);       // pref2 re, no entry: fallback
+        assertHyphen("rewind", ".5....", 1);         // pref2_re_w does not match: fallback
+        assertHyphen("rebuild", ".4.....", 1);       // pref2 re, no entry for b
         assertHyphen("prefix", "..9...", 1);         // pref1_p_r
         assertHyphen("running", "..6....", 1);       // suff2_ing_n
         assertHyphen("nation", ".6....", 1);         // suff1_n_o

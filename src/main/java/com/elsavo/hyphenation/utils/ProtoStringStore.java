@@ -88,7 +88,7 @@ public class ProtoStringStore {
 
             if (word.length() > prefix.length() && prefix.equals(word.substring(0, prefix.length()))) {
                 HashMap hm = (HashMap) mapLangPref.get(prefix);
-                if (hm != null) {
+                if (hm != null && hm.containsKey(word.substring(prefix.length(), prefix.length() + 1))) {
                     proto.append(hm.get(word.substring(prefix.length(), prefix.length() + 1)));
                     return prefix.length();
                 }
