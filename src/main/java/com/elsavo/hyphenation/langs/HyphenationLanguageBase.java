@@ -26,7 +26,7 @@ public class HyphenationLanguageBase extends HyphenationProcessDataImpl implemen
     /**
      * <P>The Language ID of the current hyphenation.</P>
      */
-    protected long lLanguageID = -1;
+    protected long lLanguageID = BASE_LANGID;
 
     /**
      * <P>The set of prefixes, suffixes and exceptions used for hyphenation.</P>
@@ -89,7 +89,7 @@ public class HyphenationLanguageBase extends HyphenationProcessDataImpl implemen
             // know" code
             // according to the library support.
             if (!checkAlfaCharacters(strSourceWord)) {
-                hyphenationData.setCheckingResultCode((short) -2);
+                hyphenationData.setCheckingResultCode(BAD_CHARACTER);
                 return;
             }
             // Before the check - split the word in subwords with the "-"
@@ -119,7 +119,7 @@ public class HyphenationLanguageBase extends HyphenationProcessDataImpl implemen
                 // ********************************************************************
                 HyphenationProcessData hd = new HyphenationProcessDataImpl();
                 hd.setSourceWord(strHardHyphenWord);
-                hd.setCheckingResultCode((short) 0);
+                hd.setCheckingResultCode((short) HYGOOD);
 
                 // Initialize the environment for processing -
                 // place the hyphen ranking digits for the processing.
@@ -142,7 +142,7 @@ public class HyphenationLanguageBase extends HyphenationProcessDataImpl implemen
                 // result.
                 deenHyphenArray(hd);
 
-                if (hd.getCheckingResultCode() != -1) {
+                if (hd.getCheckingResultCode() != HYFAIL) {
                     strHyphenPosition.append(hd.getHyphenPosition());
                     iHiphenNumber += hd.getCheckingResultCode();
                     if (bContinueHyphenation) {
@@ -159,7 +159,7 @@ public class HyphenationLanguageBase extends HyphenationProcessDataImpl implemen
         } catch (Exception exception) {
             hyphenationData.setHyphenPosition(new StringBuffer());
             // Return the failed result.
-            hyphenationData.setCheckingResultCode((short) -1);
+            hyphenationData.setCheckingResultCode(INTERNAL_ERROR);
         }
     }
 
@@ -258,7 +258,7 @@ public class HyphenationLanguageBase extends HyphenationProcessDataImpl implemen
 
             movement = CharUtils.matchPieceInHiphenPiecesList(this, 0, true, exceptions, proto, hint);
             if (movement == sourceWord.length()) {
-                PlantUtils.plantWeightOfHyphen(this, 0, true, proto, '9');
+                PlantUtils.plantWeightOfHyphen(this, 0, true, proto, WEYGHT_PREWT);
                 bRet = true;
             }
         }
@@ -307,7 +307,7 @@ public class HyphenationLanguageBase extends HyphenationProcessDataImpl implemen
 
             movement = CharUtils.matchPieceInHiphenPiecesList(this, 1, true, prefixes, proto, hint);
             if (null != hint && hint.length() > 0) {
-                PlantUtils.plantWeightOfHyphen(this, 1, true, proto, '9');
+                PlantUtils.plantWeightOfHyphen(this, 1, true, proto, WEYGHT_PREWT);
             }
         }
 
@@ -339,7 +339,7 @@ public class HyphenationLanguageBase extends HyphenationProcessDataImpl implemen
             int pos = iEffectiveEnd - 1 + movement;
             if (pos > 0) {
                 if (null != hint && hint.length() > 0) {
-                    PlantUtils.plantWeightOfHyphen(this, pos, false, proto, '6');
+                    PlantUtils.plantWeightOfHyphen(this, pos, false, proto, WEYGHT_SUFWT);
                 }
             } else {
                 movement = 0;
@@ -380,7 +380,7 @@ public class HyphenationLanguageBase extends HyphenationProcessDataImpl implemen
         HyphenationProcessData hd = new HyphenationProcessDataImpl();
 
         // Set the result data IN/OUT INTERFACE.
-        hd.setCheckingResultCode((short) 0);
+        hd.setCheckingResultCode((short) HYGOOD);
         hd.setSourceWord(strLCWord);
         hd.setHyphenPosition(strHYArray);
 
@@ -394,7 +394,7 @@ public class HyphenationLanguageBase extends HyphenationProcessDataImpl implemen
 
         // Return  the result.
         hyphenationData.setHyphenPosition(hd.getHyphenPosition());
-        hyphenationData.setCheckingResultCode((short) 0);
+        hyphenationData.setCheckingResultCode((short) HYGOOD);
     }
 
     /**
@@ -542,7 +542,7 @@ public class HyphenationLanguageBase extends HyphenationProcessDataImpl implemen
         if (null != infixes && infixes.length() > 0) {
             movement = CharUtils.matchPieceInHiphenPiecesList(this, lastcons, false, infixes, proto, hint);
             if (null != hint && hint.length() > 0) {
-                PlantUtils.plantWeightOfHyphen(this, lastcons + movement, false, proto, '6');
+                PlantUtils.plantWeightOfHyphen(this, lastcons + movement, false, proto, WEYGHT_SUFWT);
             }
             if (null != proto && proto.length() > 0) {
                 bRet = true;

@@ -15,7 +15,7 @@ public class HyphenationLanguageNorwegian extends HyphenationLanguageBase {
     public HyphenationLanguageNorwegian() {
         super();
 
-        lLanguageID = 2L;
+        lLanguageID = NORWEGIAN_LANGID;
         stringsStore = new ProtoStringStore("languages.Norwegian");
     }
 }

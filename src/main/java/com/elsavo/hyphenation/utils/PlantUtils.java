@@ -55,9 +55,9 @@ public class PlantUtils implements HyphenationLanguageNames {
 				nhy++;
 			} else if (CharUtils.isDigit(strHYArray.charAt(pos)) && CharUtils.isDigit(ch)) {
 
-				if ('1' == ch || '2' == ch) {
+				if (WEYGHT_ONE == ch || WEYGHT_TWO == ch) {
 					strHYArray.setCharAt(pos, ch);
-				} else if ('1' == strHYArray.charAt(pos) || '2' == strHYArray.charAt(pos)) {
+				} else if (WEYGHT_ONE == strHYArray.charAt(pos) || WEYGHT_TWO == strHYArray.charAt(pos)) {
 					// Nothing to do.
 				} else if (ch > strHYArray.charAt(pos)) {
 					// Move the data to the current position.
