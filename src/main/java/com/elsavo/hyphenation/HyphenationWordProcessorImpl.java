@@ -39,10 +39,6 @@ public class HyphenationWordProcessorImpl implements HyphenationWordProcessor, H
     }
 
     public void freeResource() {
-         for (int ii = 0; ii < vLoadedLangs.size(); ii++) {
-             HyphenationLanguage lang = (HyphenationLanguage)vLoadedLangs.elementAt(ii);
-                 lang = null;
-         }
          vLoadedLangs.removeAllElements();
     }
      

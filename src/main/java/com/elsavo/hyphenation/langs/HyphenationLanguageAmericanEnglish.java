@@ -21,7 +21,7 @@ public class HyphenationLanguageAmericanEnglish extends HyphenationLanguageBase 
         bNoHyphenOnFirstChar = true;
         isNoHyphenAroundApostrophe = true;
         stringsStore = new ProtoStringStore("languages.AmericanEnglish");
-        caVowelChars = new String("aeiouy'").toCharArray();
+        caVowelChars = "aeiouy'".toCharArray();
     }
 
     protected void processAllRules() {

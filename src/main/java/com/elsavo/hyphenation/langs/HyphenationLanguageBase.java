@@ -232,8 +232,7 @@ public class HyphenationLanguageBase extends HyphenationProcessDataImpl implemen
      * @return false in this default implementation.
      */
     protected boolean processRomanNumbers() {
-        boolean bResult = false;
-        return bResult;
+        return false;
     }
 
     /**

@@ -143,7 +143,7 @@ public class PlantUtils implements HyphenationLanguageNames {
 				// Stay and correct the "actual" position according to the
 				// sequence and non hyphenatable character; is a normal
 				// character.
-				iLCWordPos += +1;
+				iLCWordPos++;
 			}
 		}
 		return 0;
