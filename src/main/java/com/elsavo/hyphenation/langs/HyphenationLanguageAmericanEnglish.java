@@ -295,7 +295,7 @@ public class HyphenationLanguageAmericanEnglish extends HyphenationLanguageBase 
             return;
         }
             
-        if ((iEffectiveStart > 0) && CharUtils.isHyphenArrrayChar(hyphenPosition.charAt(iEffectiveStart-1))  || (iEffectiveStart == 0)) {
+        if ((iEffectiveStart > 0) && CharUtils.isHyphenArrayChar(hyphenPosition.charAt(iEffectiveStart-1))  || (iEffectiveStart == 0)) {
             while ((iEffectiveStart <= iEffectiveEnd) && (!isVowel(sourceWord.charAt(iEffectiveStart)))) {
                 iEffectiveStart++;
             }
@@ -373,7 +373,7 @@ public class HyphenationLanguageAmericanEnglish extends HyphenationLanguageBase 
                 bSylFound = true;
                 pos--;
             } else {
-                if (CharUtils.isHyphenArrrayChar(hyphenPosition.charAt(ipos))) {
+                if (CharUtils.isHyphenArrayChar(hyphenPosition.charAt(ipos))) {
                     hyphenPosition.setCharAt(pos - 1, HYA_SUPPRESS);
                     checkingResultCode--;
                     bSylFound = true;
@@ -390,7 +390,7 @@ public class HyphenationLanguageAmericanEnglish extends HyphenationLanguageBase 
             if (isVowel( sourceWord.charAt(pos))) {
                 bSylFound = true;
             }
-            if (CharUtils.isHyphenArrrayChar(hyphenPosition.charAt(ipos))) {
+            if (CharUtils.isHyphenArrayChar(hyphenPosition.charAt(ipos))) {
                 if (!bSylFound) {
                     hyphenPosition.setCharAt(pos, HYA_SUPPRESS);
                     checkingResultCode--;

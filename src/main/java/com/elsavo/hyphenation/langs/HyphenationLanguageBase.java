@@ -140,7 +140,7 @@ public class HyphenationLanguageBase extends HyphenationProcessDataImpl implemen
                 hd.setCheckingResultCode(checkingResultCode);
                 // De-initialize the general data for hyphenation and return the
                 // result.
-                deenHyphenArray(hd);
+                deinitHyphenArray(hd);
 
                 if (hd.getCheckingResultCode() != HYFAIL) {
                     strHyphenPosition.append(hd.getHyphenPosition());
@@ -403,7 +403,7 @@ public class HyphenationLanguageBase extends HyphenationProcessDataImpl implemen
         if (bNoHyphenOnFirstChar) {
 
             // Recognized hyphen array character.
-            if (!CharUtils.isHyphenArrrayChar(sourceWord.charAt(0))) {
+            if (!CharUtils.isHyphenArrayChar(sourceWord.charAt(0))) {
 
                 // Block hiphenation on the first character.
                 PlantUtils.plantOneChar(this, 0, 'n');
@@ -418,7 +418,7 @@ public class HyphenationLanguageBase extends HyphenationProcessDataImpl implemen
      * @param hyphenationData - the IN/OUT interface
      * @see HyphenationProcessData
      */
-    protected final void deenHyphenArray(HyphenationProcessData hyphenationData) {
+    protected final void deinitHyphenArray(HyphenationProcessData hyphenationData) {
 
         StringBuffer ca = hyphenationData.getHyphenPosition();
 

@@ -28,7 +28,7 @@ public class CharUtils implements HyphenationLanguageNames {
      * @param ch - the character for checking.
      * @return yes or no.
      */
-    public static boolean isHyphenArrrayChar(char ch) {
+    public static boolean isHyphenArrayChar(char ch) {
         boolean ret = false;
         if (isDigit(ch)) {
             ret = true;
@@ -77,10 +77,10 @@ public class CharUtils implements HyphenationLanguageNames {
         // Run the positions and compare the conditions.
         while (iHWordsPos < hwords.length() && ':' != hwords.charAt(iHWordsPos)) {
 
-            while ((iWordPos >= hd.getEffectiveStart() && iWordPos <= hd.getEffectiveEnd() && (isHyphenArrrayChar(hwords.charAt(iHWordsPos)) || hwords.charAt(iHWordsPos) == hd.getSourceWord().charAt(iWordPos)) || isHyphenArrrayChar(hwords.charAt(iHWordsPos))) && ';' != hwords.charAt(iHWordsPos)) {
+            while ((iWordPos >= hd.getEffectiveStart() && iWordPos <= hd.getEffectiveEnd() && (isHyphenArrayChar(hwords.charAt(iHWordsPos)) || hwords.charAt(iHWordsPos) == hd.getSourceWord().charAt(iWordPos)) || isHyphenArrayChar(hwords.charAt(iHWordsPos))) && ';' != hwords.charAt(iHWordsPos)) {
 
                 // Check for hyphen or numerical values.
-                if (isHyphenArrrayChar(hwords.charAt(iHWordsPos))) {
+                if (isHyphenArrayChar(hwords.charAt(iHWordsPos))) {
                     hint.append("yes");
                 } else {
                     iWordPos += step;
@@ -91,9 +91,9 @@ public class CharUtils implements HyphenationLanguageNames {
                 iHWordsPos++;
             }
 
-            if (';' == hwords.charAt(iHWordsPos) || (isHyphenArrrayChar(hwords.charAt(iHWordsPos)) && ';' == hwords.charAt(iHWordsPos + 1))) {
+            if (';' == hwords.charAt(iHWordsPos) || (isHyphenArrayChar(hwords.charAt(iHWordsPos)) && ';' == hwords.charAt(iHWordsPos + 1))) {
 
-                if ('-' == hwords.charAt(iHWordsPos) || isHyphenArrrayChar(hwords.charAt(iHWordsPos))) {
+                if ('-' == hwords.charAt(iHWordsPos) || isHyphenArrayChar(hwords.charAt(iHWordsPos))) {
                     hint = new StringBuffer("yes");
                 }
                 break;

@@ -44,7 +44,7 @@ public class PlantUtils implements HyphenationLanguageNames {
 			if ('n' == ch || '.' == ch) { // the point to the character to be deleted.
 
 				// Exclude possible previous "count" of hyphens.
-				if (CharUtils.isHyphenArrrayChar(strHYArray.charAt(pos))) {
+				if (CharUtils.isHyphenArrayChar(strHYArray.charAt(pos))) {
 					strHYArray.setCharAt(pos, ch);
 					nhy--;
 				} else {
